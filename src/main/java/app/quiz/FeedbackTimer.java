@@ -1,0 +1,27 @@
+package app.quiz;
+
+import android.os.CountDownTimer;
+
+public class FeedbackTimer extends CountDownTimer {
+    public final QuestionTimer questionTimer;
+
+    public FeedbackTimer(QuestionTimer questionTimer, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.questionTimer = questionTimer;
+    }
+
+    @Override
+    public void onFinish() {
+        // Row 1 of the question table, at this question's column.
+        questionTimer.game.ans1Text.setText(questionTimer.questions[1][questionTimer.questionIndex]);
+
+        questionTimer.game.answerCard1.setEnabled(true);
+        // Stored on the game, replacing its previous answerTimer.
+        questionTimer.game.answerTimer = new ShowLabelTimerA(this, 200, 1000);
+        questionTimer.game.answerTimer.start();
+
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {}
+}

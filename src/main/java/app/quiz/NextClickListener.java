@@ -1,0 +1,22 @@
+package app.quiz;
+
+import android.view.View;
+
+import tj.bgidega.islamicquiz.Game;
+
+public class NextClickListener implements View.OnClickListener {
+    public final Game game;
+
+    public NextClickListener(Game game) {
+        this.game = game;
+    }
+
+    @Override
+    public void onClick(View v) {
+        game.optionButton1.setAlpha(0.6f);
+        // Dims and disables the button and clears callHelpAvailable before showing the dialog.
+        game.optionButton1.setEnabled(false);
+        game.callHelpAvailable = false;
+        game.showAudienceDialog();
+    }
+}

@@ -1,0 +1,19 @@
+package app.quiz;
+
+import android.view.View;
+
+import tj.bgidega.islamicquiz.MainActivity;
+
+public class PrimaryActionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public PrimaryActionClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the activity, which owns the store-page logic.
+        activity.openStorePage();
+    }
+}

@@ -1,0 +1,33 @@
+package app.quiz;
+
+import android.os.CountDownTimer;
+
+/**
+ * Last reveal step, 200 ms after ShowLabelTimerB. It shows the fourth answer and hands control
+ * back to the player.
+ */
+public class ResultRevealTimer extends CountDownTimer {
+    public final ShowLabelTimerB owner;
+    public ResultRevealTimer(ShowLabelTimerB owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+    @Override
+    public void onTick(long millisUntilFinished) {}
+    @Override
+    public void onFinish() {
+        owner.owner.owner.questionTimer.game.ans4Text.setText(
+            owner.owner.owner.questionTimer.questions[1][owner.owner.owner.questionTimer.points]);
+        owner.owner.owner.questionTimer.game.answerCard4.setEnabled(true);
+        // Only helps still available are re-enabled. Used ones stay disabled.
+        if (owner.owner.owner.questionTimer.game.callHelpAvailable) owner.owner.owner.questionTimer.game.optionButton1.setEnabled(true);
+        if (owner.owner.owner.questionTimer.game.audienceHelpAvailable) owner.owner.owner.questionTimer.game.optionButton2.setEnabled(true);
+        if (owner.owner.owner.questionTimer.game.fiftyHelpAvailable) owner.owner.owner.questionTimer.game.optionButton3.setEnabled(true);
+        if (owner.owner.owner.questionTimer.game.friendHelpAvailable) owner.owner.owner.questionTimer.game.optionButton4.setEnabled(true);
+        owner.owner.owner.questionTimer.game.optionButton5.setEnabled(true);
+        // secondChance lasts only for the question it was taken on.
+        owner.owner.owner.questionTimer.game.secondChance = false;
+        // The 30999 ms countdown starts only while rewardEarned is false.
+        if (!owner.owner.owner.questionTimer.game.rewardEarned) owner.owner.owner.questionTimer.game.startCountdown(30999);
+    }
+}

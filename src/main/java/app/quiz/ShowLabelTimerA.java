@@ -1,0 +1,23 @@
+package app.quiz;
+
+import android.os.CountDownTimer;
+
+/**
+ * Reveal step for the second answer. Its column comes from round, and later steps use level and
+ * points.
+ */
+public class ShowLabelTimerA extends CountDownTimer {
+    public final FeedbackTimer owner;
+    public ShowLabelTimerA(FeedbackTimer owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+    @Override
+    public void onTick(long millisUntilFinished) {}
+    @Override
+    public void onFinish() {
+        owner.questionTimer.game.ans2Text.setText(owner.questionTimer.questions[1][owner.questionTimer.round]);
+        owner.questionTimer.game.answerCard2.setEnabled(true);
+        owner.questionTimer.game.answerTimer = new ShowLabelTimerB(ShowLabelTimerA.this, 200, 1000).start();
+    }
+}

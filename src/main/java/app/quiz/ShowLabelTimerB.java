@@ -1,0 +1,24 @@
+package app.quiz;
+
+import android.os.CountDownTimer;
+
+/**
+ * Second reveal step, 200 ms after ShowLabelTimerA. Each answer card is enabled only once its text
+ * is set.
+ */
+public class ShowLabelTimerB extends CountDownTimer {
+    public final ShowLabelTimerA owner;
+    public ShowLabelTimerB(ShowLabelTimerA owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+    @Override
+    public void onTick(long millisUntilFinished) {}
+    @Override
+    public void onFinish() {
+        owner.owner.questionTimer.game.ans3Text.setText(
+            owner.owner.questionTimer.questions[1][owner.owner.questionTimer.level]);
+        owner.owner.questionTimer.game.answerCard3.setEnabled(true);
+        owner.owner.questionTimer.game.answerTimer = new ResultRevealTimer(ShowLabelTimerB.this, 200, 1000).start();
+    }
+}
