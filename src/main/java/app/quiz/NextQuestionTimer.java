@@ -23,7 +23,7 @@ public class NextQuestionTimer extends CountDownTimer {
         // Ten owner hops lead back to the IncorrectFlashTimer that started the chain.
         IncorrectFlashTimer inst = owner.owner.owner.owner.owner.owner.owner.owner.owner.owner;
         if (inst.status == 1) {
-            inst.game.showGameOverDialog();
+            inst.game.showContinueDialog();
         } else if (inst.status == 3) {
             inst.game.handleAnswer(3, inst.index);
         } else {

@@ -27,7 +27,7 @@ public class ResultRevealTimer extends CountDownTimer {
         owner.owner.owner.questionTimer.game.optionButton5.setEnabled(true);
         // secondChance lasts only for the question it was taken on.
         owner.owner.owner.questionTimer.game.secondChance = false;
-        // The 30999 ms countdown starts only while rewardEarned is false.
-        if (!owner.owner.owner.questionTimer.game.rewardEarned) owner.owner.owner.questionTimer.game.startCountdown(30999);
+        // The 30999 ms countdown starts only while isRewardedEarned is false.
+        if (!owner.owner.owner.questionTimer.game.isRewardedEarned) owner.owner.owner.questionTimer.game.startCountdown(30999);
     }
 }

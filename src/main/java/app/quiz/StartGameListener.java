@@ -12,9 +12,9 @@ public class StartGameListener implements View.OnClickListener {
     public StartGameListener(Game game) { this.game = game; }
     @Override public void onClick(View v) {
         if (((Yg) Game.getRewardedAd(game)).a()) {
-            // ResultRevealTimer restarts the countdown only while rewardEarned stays false.
-            game.rewardEarned = false;
-            game.rewardPending = true;
+            // ResultRevealTimer restarts the countdown only while isRewardedEarned stays false.
+            game.isRewardedEarned = false;
+            game.isRewardedGiven = true;
             ((Yg) Game.getRewardedAd(game)).b();
             // Nulled after cancel, so this check stays safe if the listener runs again.
             if (game.countdownTimer != null) { game.countdownTimer.cancel(); game.countdownTimer = null; }

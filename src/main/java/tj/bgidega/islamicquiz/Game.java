@@ -18,8 +18,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import app.autosize.TextAutoSizer;
 import app.quiz.AdCallbackListener;
 import app.quiz.CloseListener;
 import app.quiz.DelayedStartRunnable;
@@ -42,8 +44,6 @@ import app.quiz.SaveScoreListener;
 import app.quiz.SkipButtonListener;
 import app.quiz.StartGameListener;
 
-import b.b.a.m;
-
 import c.b.b.a.a.d_2;
 import c.b.b.a.a.h.b_2;
 import c.b.b.a.a.h.c_2;
@@ -57,7 +57,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
-public class Game extends m implements c_2 { // Listens to rewarded ad events
+public class Game extends AppCompatActivity implements c_2 { // Listens to rewarded ad events
 
     //Declaring all variables used in the class
     public boolean exitRequested=false,isRewardedGiven=false,isRewardedEarned=false;
@@ -244,12 +244,12 @@ public class Game extends m implements c_2 { // Listens to rewarded ad events
         ans4Text=(TextView)findViewById(R.id.ans4);
 
         //Auto-resizing Question Textview
-        d.a.a.b_2 textAutoSizer = new d.a.a.b_2(questionText);
-        if (!textAutoSizer.h) {
-            textAutoSizer.h = true;
-            textAutoSizer.a.addTextChangedListener(textAutoSizer.j);
-            textAutoSizer.a.addOnLayoutChangeListener(textAutoSizer.k);
-            textAutoSizer.a();
+        TextAutoSizer textAutoSizer = new TextAutoSizer(questionText);
+        if (!textAutoSizer.sizeEnabled) {
+            textAutoSizer.sizeEnabled = true;
+            textAutoSizer.textView.addTextChangedListener(textAutoSizer.textWatcher);
+            textAutoSizer.textView.addOnLayoutChangeListener(textAutoSizer.layoutListener);
+            textAutoSizer.autoSize();
         }
 
         //Setting the default background of the answer cards
@@ -263,9 +263,9 @@ public class Game extends m implements c_2 { // Listens to rewarded ad events
         answerCard2.setOnClickListener(new Option2ClickListener(this));
         answerCard3.setOnClickListener(new Option3ClickListener(this));
         answerCard4.setOnClickListener(new Option4ClickListener(this));
-        optionButton1.setOnClickListener(new LifelineClickListener(this));
-        optionButton2.setOnClickListener(new HelpButtonListener(this));
-        optionButton3.setOnClickListener(new NextClickListener(this));
+        optionButton1.setOnClickListener(new NextClickListener(this));
+        optionButton2.setOnClickListener(new LifelineClickListener(this));
+        optionButton3.setOnClickListener(new HelpButtonListener(this));
         optionButton4.setOnClickListener(new SkipButtonListener(this));
         optionButton5.setOnClickListener(new StartGameListener(this));
 
@@ -305,10 +305,10 @@ public class Game extends m implements c_2 { // Listens to rewarded ad events
         answerCard4.setBackgroundResource(R.drawable.main_buttons_bg);
 
         // Reset question index if we reached end for the selected mode
-        int totalQuestions = (gameType == 0) ? questionBank.entries.length :
-                (gameType == 1) ? questionBank.sections.length :
-                        (gameType == 2) ? questionBank.questions.length :
-                                (gameType == 3) ? questionBank.questions2.length : questionBank.entries2.length;
+        int totalQuestions = (gameType == 0) ? questionBank.chapters.length :
+                (gameType == 1) ? questionBank.notes.length :
+                        (gameType == 2) ? questionBank.references.length :
+                                (gameType == 3) ? questionBank.shuffledThird.length : questionBank.commentaries.length;
         if (questionIndex == totalQuestions) {
             questionIndex = 0;
         }
