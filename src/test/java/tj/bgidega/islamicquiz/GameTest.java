@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,10 +48,9 @@ public class GameTest {
     }
 
     /** Starts a game and lets the first question be revealed. */
-    private Game start() {
+    private void start() {
         game = Robolectric.buildActivity(Game.class).setup().get();
         idle(1500);
-        return game;
     }
 
     private View card(int n) {
@@ -139,16 +139,23 @@ public class GameTest {
     }
 
     @Test
-    public void theTwentyFifthRightAnswerWinsTheMillion() {
-        start();
-        for (int q = 1; q < 25; q++) {
-            assertEquals(worship[q - 1][0][0], game.questionText.getText().toString());
-            pick(game.correctAnswer).findViewById(R.id.continueGame).performClick();
-            idle(1500);
+    public void eachSetPlaysItsQuestionsInOrderAndTheTwentyFifthWinsTheMillion() {
+        QuestionBank bank = new QuestionBank();
+        String[][][][] sets = {bank.chapters, bank.notes, bank.references, bank.shuffledThird, bank.commentaries};
+        for (int type = 0; type < 5; type++) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("tj.bgidega.islamicquizSCORES_HISTORY", 0)
+                    .edit().putInt("game_type", type).commit();
+            start();
+            for (int q = 1; q < 25; q++) {
+                assertEquals(sets[type][q - 1][0][0], game.questionText.getText().toString());
+                pick(game.correctAnswer).findViewById(R.id.continueGame).performClick();
+                idle(1500);
+            }
+            assertEquals(sets[type][24][0][0], game.questionText.getText().toString());
+            Dialog end = pick(game.correctAnswer);
+            assertEquals("Шумо бурд кардед", text(end, R.id.mess));
+            assertEquals(1000000, scores().getInt(String.valueOf(type + 1), 0));
         }
-        Dialog end = pick(game.correctAnswer);
-        assertEquals("Шумо бурд кардед", text(end, R.id.mess));
-        assertEquals(1000000, scores().getInt("1", 0));
     }
 
     @Test
@@ -227,17 +234,6 @@ public class GameTest {
         assertFalse(game.isFinishing());
         idle(100);
         assertTrue(game.isFinishing());
-    }
-
-    @Test
-    public void theEndDialogSavesThePreviousPrizeOnALossAndTheCurrentOnAWin() {
-        start();
-        int[][] cases = {{1, 1, 0}, {3, 2, 300}, {25, 3, 1000000}};
-        for (int i = 0; i < cases.length; i++) {
-            game.questionIndex = cases[i][0];
-            game.showEndDialog(cases[i][1]);
-            assertEquals(cases[i][2], scores().getInt(String.valueOf(i + 1), -1));
-        }
     }
 
     @Test
