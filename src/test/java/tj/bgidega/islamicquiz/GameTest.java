@@ -77,7 +77,7 @@ public class GameTest {
     }
 
     private SharedPreferences scores() {
-        return game.getSharedPreferences(game.getPackageName() + "SCORES_HISTORY", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("tj.bgidega.islamicquizSCORES_HISTORY", 0);
     }
 
     private int[] shares(Dialog dialog) {
@@ -143,8 +143,7 @@ public class GameTest {
         QuestionBank bank = new QuestionBank();
         String[][][][] sets = {bank.chapters, bank.notes, bank.references, bank.shuffledThird, bank.commentaries};
         for (int type = 0; type < 5; type++) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("tj.bgidega.islamicquizSCORES_HISTORY", 0)
-                    .edit().putInt("game_type", type).commit();
+            scores().edit().putInt("game_type", type).commit();
             start();
             for (int q = 1; q < 25; q++) {
                 assertEquals(sets[type][q - 1][0][0], game.questionText.getText().toString());
