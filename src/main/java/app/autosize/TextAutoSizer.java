@@ -325,6 +325,10 @@ public class TextAutoSizer {
 
         } else {
             // Too low of a size.
+            if (maxSize - minSize < precision) {
+                // Ended pretty close to a feasible size! Just use the min.
+                return minSize;
+            }
             return findTextSize(text, paint, maxWidth, maxLines, size, maxSize, precision, dm);
         }
     }

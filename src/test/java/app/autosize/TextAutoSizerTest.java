@@ -1,7 +1,9 @@
 package app.autosize;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.TextPaint;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,5 +37,13 @@ public class TextAutoSizerTest {
         question.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         assertTrue(question.getLayout().getLineCount() <= 2);
+    }
+
+    @Test
+    public void aTextThatFitsAtEverySizeEndsTheSearchAtTheLargest() {
+        TextView question = new TextView(RuntimeEnvironment.getApplication());
+        float size = TextAutoSizer.findTextSize("Қуръон", new TextPaint(question.getPaint()), 600, 3, 0, 48,
+                0.5f, question.getResources().getDisplayMetrics());
+        assertEquals(48, size, 0.5f);
     }
 }

@@ -886,7 +886,7 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
         try{
             // MediaPlayer.create returns null on failure, so the next call throws inside the try
             // and is only logged. A failed sound never stops the game.
-            backgroundMusic=new MediaPlayer();
+            if (backgroundMusic != null) backgroundMusic.release();
             backgroundMusic=MediaPlayer.create(this,R.raw.background);
             backgroundMusic.setLooping(true);
             backgroundMusic.prepareAsync();
@@ -899,7 +899,7 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
     //Creates a new instance of the correctSound MediaPlayer
     public final void initCorrectSound(){
         try {
-            correctSound = new MediaPlayer();
+            if (correctSound != null) correctSound.release();
             correctSound= MediaPlayer.create(this,R.raw.correct);
             correctSound.prepareAsync();
         } catch (Exception e) {
@@ -910,7 +910,7 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
     //Creates a new instance of the questionChangeSound MediaPlayer
     public final void initQuestionChangeSound(){
         try {
-            questionChangeSound = new MediaPlayer();
+            if (questionChangeSound != null) questionChangeSound.release();
             questionChangeSound=MediaPlayer.create(this,R.raw.question_change);
             questionChangeSound.prepareAsync();
         } catch (Exception e) {
@@ -921,7 +921,7 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
     //Creates a new instance of the wrongSound MediaPlayer
     public final void initWrongSound(){
         try {
-            wrongSound = new MediaPlayer();
+            if (wrongSound != null) wrongSound.release();
             wrongSound= MediaPlayer.create(this,R.raw.wrong);
             wrongSound.prepareAsync();
         } catch (Exception e) {
@@ -948,8 +948,8 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
         // The correct and wrong sound players are released and set to null here. onResume
         // recreates only those that are null.
         gameState = STATE_PAUSED;
-        if (backgroundMusic.isPlaying()) {
-            if (backgroundMusic != null) {
+        if (backgroundMusic != null) {
+            if (backgroundMusic.isPlaying()) {
                 backgroundMusic.pause();
             }
         }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -104,8 +108,12 @@ public class GameTest {
     @Test
     public void aRightAnswerOffersTheRungsPrizeToContinueOrTake() {
         start();
+        MediaPlayer music = game.backgroundMusic, tick = game.questionChangeSound;
         Dialog dialog = pick(game.correctAnswer);
         assertEquals("100 хол", text(dialog, R.id.score));
+        // The players that new ones replace are released.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(tick).getState());
         dialog.findViewById(R.id.continueGame).performClick();
         idle(1500);
         assertEquals(worship[1][0][0], game.questionText.getText().toString());
@@ -127,6 +135,18 @@ public class GameTest {
         assertEquals("Ҷавоби нодуруст", text(end, R.id.mess));
         assertEquals(100, scores().getInt("1", -1));
         assertEquals("Холҳои шумо:\n100", text(end, R.id.score));
+    }
+
+    @Test
+    public void musicThatFailedToLoadLetsTheGamePauseAndResume() {
+        DataSource music = DataSource.toDataSource("android.resource://tj.bgidega.islamicquiz/" + R.raw.background);
+        ShadowMediaPlayer.setMediaInfoProvider(source ->
+                source.equals(music) ? null : new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
+        idle(1500);
+        game = controller.pause().resume().get();
+        assertNull(game.backgroundMusic);
+        assertEquals(worship[0][0][0], game.questionText.getText().toString());
     }
 
     @Test
