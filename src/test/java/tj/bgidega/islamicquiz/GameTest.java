@@ -52,9 +52,11 @@ public class GameTest {
     }
 
     /** Starts a game and lets the first question be revealed. */
-    private void start() {
-        game = Robolectric.buildActivity(Game.class).setup().get();
+    private ActivityController<Game> start() {
+        ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
+        game = controller.get();
         idle(1500);
+        return controller;
     }
 
     private View card(int n) {
@@ -142,9 +144,7 @@ public class GameTest {
         DataSource music = DataSource.toDataSource("android.resource://tj.bgidega.islamicquiz/" + R.raw.background);
         ShadowMediaPlayer.setMediaInfoProvider(source ->
                 source.equals(music) ? null : new ShadowMediaPlayer.MediaInfo(600000, 0));
-        ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
-        idle(1500);
-        game = controller.pause().resume().get();
+        start().pause().resume();
         assertNull(game.backgroundMusic);
         assertEquals(worship[0][0][0], game.questionText.getText().toString());
     }
