@@ -1,30 +1,30 @@
 package app.quiz;
 
-import c.b.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import tj.bgidega.islamicquiz.Game;
 
-public class AdCallbackListener extends b_2 {
+public class AdCallbackListener extends AdListener {
     public final Game game;
     public AdCallbackListener(Game game) { this.game = game; }
     /**
      * Reloads the interstitial whatever errorCode holds.
      */
-    @Override public void a(int errorCode) {
+    @Override public void onAdFailedToLoad(int errorCode) {
         Game.loadInterstitialAd(game);
     }
-    @Override public void c() {
+    @Override public void onAdLeftApplication() {
     }
-    @Override public void d() {
+    @Override public void onAdOpened() {
     }
-    @Override public void e() {
+    @Override public void onAdLoaded() {
     }
-    @Override public void H() {
+    @Override public void onAdClicked() {
     }
     /**
      * Finishes instead of reloading once an exit was requested.
      */
-    @Override public void a() {
+    @Override public void onAdClosed() {
         if (game.exitRequested) {
             game.finish();
         } else {

@@ -2,8 +2,6 @@ package app.quiz;
 
 import android.os.CountDownTimer;
 
-import c.b.b.a.f.a.Yg;
-
 import tj.bgidega.islamicquiz.Game;
 
 /**
@@ -31,10 +29,10 @@ public class NextQuestionTimer extends CountDownTimer {
         }
         // Every third question shows an ad: rewarded if loaded, otherwise interstitial
         if (inst.game.questionIndex % 3 == 0) {
-            if (((Yg) Game.getRewardedAd(inst.game)).a()) {
-                ((Yg) Game.getRewardedAd(inst.game)).b();
-            } else if (Game.getInterstitialAd(inst.game).a.b()) {
-                Game.getInterstitialAd(inst.game).a.c();
+            if (Game.getRewardedAd(inst.game).isLoaded()) {
+                Game.getRewardedAd(inst.game).show();
+            } else if (Game.getInterstitialAd(inst.game).isLoaded()) {
+                Game.getInterstitialAd(inst.game).show();
             }
         }
     }

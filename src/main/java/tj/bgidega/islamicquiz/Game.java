@@ -2,7 +2,6 @@ package tj.bgidega.islamicquiz;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -44,20 +43,19 @@ import app.quiz.SaveScoreListener;
 import app.quiz.SkipButtonListener;
 import app.quiz.StartGameListener;
 
-import c.b.b.a.a.d_2;
-import c.b.b.a.a.h.b_2;
-import c.b.b.a.a.h.c_2;
-import c.b.b.a.a.i_2;
-import c.b.b.a.f.a.Jca;
-import c.b.b.a.f.a.Vg;
-import c.b.b.a.f.a.Yg;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
-public class Game extends AppCompatActivity implements c_2 { // Listens to rewarded ad events
+public class Game extends AppCompatActivity implements RewardedVideoAdListener { // Listens to rewarded ad events
 
     //Declaring all variables used in the class
     public boolean exitRequested=false,isRewardedGiven=false,isRewardedEarned=false;
@@ -65,8 +63,8 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
     public ImageButton optionButton1,optionButton2,optionButton3,optionButton4,optionButton5;
     public TextView timerText,questionText,ans1Text,ans2Text,ans3Text,ans4Text;
     public SharedPreferences scoresPrefs;
-    public b_2 rewardedAd;
-    public i_2 interstitialAd;
+    public RewardedVideoAd rewardedAd;
+    public InterstitialAd interstitialAd;
     public MediaPlayer backgroundMusic,correctSound,wrongSound,questionChangeSound;
     public CountDownTimer countdownTimer,answerTimer,fallbackTimer;
     public QuestionBank questionBank;
@@ -117,19 +115,17 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
         return game.backgroundMusic;
     }
 
-    public static b_2 getRewardedAd(Game game) {
+    public static RewardedVideoAd getRewardedAd(Game game) {
         return game.rewardedAd;
     }
 
-    public static i_2 getInterstitialAd(Game game) {
+    public static InterstitialAd getInterstitialAd(Game game) {
         return game.interstitialAd;
     }
 
     //Loads a new interstitial ad into the game's interstitialAd object
     public static void loadInterstitialAd(Game game) {
-        i_2 interstitialAd = game.interstitialAd;
-        d_2 request = new d_2.a_2().a();
-        interstitialAd.a.a(request.a);
+        game.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -168,25 +164,23 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
         String interstitialAdId=getResources().getString(R.string.admob_interstitial_ad_id);
 
         //Initializing the rewardedAd object
-        Jca.a().a(this,rewardedAdId,null,null);
+        MobileAds.initialize(this,rewardedAdId);
         // The listener is attached before the first load, so no rewarded ad event is missed.
-        rewardedAd=Jca.a().a(this);
-        ((Yg) rewardedAd).a((c_2) this);
+        rewardedAd=MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
 
         //Loading the rewarded ad to the rewardedAd object
         loadRewardedAd();
 
         //Initializing the interstitialAd object
-        interstitialAd=new i_2(this);
-        interstitialAd.a(interstitialAdId);
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId(interstitialAdId);
 
         //Loading the interstitial ad to the interstitialAd object
-        i_2 interstitialAd = this.interstitialAd;
-        d_2 request = new d_2.a_2().a();
-        interstitialAd.a.a(request.a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         //Assigning call backs to the interstitialAd object
-        this.interstitialAd.a(new AdCallbackListener(this));
+        interstitialAd.setAdListener(new AdCallbackListener(this));
 
         //Creating object of the class containing all the questions of the game
         questionBank = new QuestionBank();
@@ -205,11 +199,11 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
     public void onBackPressed() {
         // The rewarded ad is tried first, then the interstitial ad. Only when neither is ready
         // does the activity finish at once, without setting exitRequested.
-        if (((Yg) rewardedAd).a()) {
-            ((Yg) rewardedAd).b();
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         } else{
-            if(interstitialAd.a.b())
-                interstitialAd.a.c();
+            if(interstitialAd.isLoaded())
+                interstitialAd.show();
             else {
                 finish();
                 return;
@@ -389,7 +383,7 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
     //Rewarded ad callback: closes the game if exiting was requested,
     //otherwise reloads the ad and restarts the countdown
     @Override
-    public void y() {
+    public void onRewardedVideoAdClosed() {
 
         // exitRequested is only set when onBackPressed has shown an ad, so closing that ad
         // finishes the activity instead of resuming play.
@@ -412,11 +406,11 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
 
     //Rewarded ad callback for an earned reward: replaces the current question with a new one
     @Override
-    public void a(Vg reward) {
+    public void onRewarded(RewardItem reward) {
         // Acts only while isRewardedGiven is set. loadNextQuestion clears it again, so one reward
         // swaps at most one question.
         if (isRewardedGiven) {
-            // This must be set before loadNextQuestion, so the close callback y() restarts the
+            // This must be set before loadNextQuestion, so the close callback onRewardedVideoAdClosed() restarts the
             // countdown from the full time.
             isRewardedEarned = true;
             loadNextQuestion();
@@ -426,35 +420,35 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
 
     //Unused rewarded ad callback
     @Override
-    public void z() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     //Rewarded ad callback, tries to load a new rewarded ad
     @Override
-    public void a(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
         loadRewardedAd();
     }
 
     //Unused rewarded ad callback
     @Override
-    public void j() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     //Unused rewarded ad callback
     @Override
-    public void t() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     //Unused rewarded ad callback
     @Override
-    public void k() {
+    public void onRewardedVideoStarted() {
     }
 
     //Unused rewarded ad callback
     @Override
-    public void C() {
+    public void onRewardedVideoCompleted() {
     }
 
     //This is a custom method for creating & showing a pop-up dialog
@@ -932,9 +926,7 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
     //Used to load rewarded ads to the rewardedAd object
     public final void loadRewardedAd() {
         String rewardedAdId=getResources().getString(R.string.admob_rewarded_ad_id);
-        b_2 rewardedAd = this.rewardedAd;
-        d_2 request = new d_2.a_2().a();
-        ((Yg) rewardedAd).a(rewardedAdId,request);
+        rewardedAd.loadAd(rewardedAdId,new AdRequest.Builder().build());
     }
 
     /*
@@ -969,7 +961,7 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
             wrongSound.release();
             wrongSound = null;
         }
-        ((Yg) rewardedAd).b(this);
+        rewardedAd.pause(this);
         super.onPause();
     }
 
@@ -991,7 +983,7 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
         if(soundPlaying) {
             backgroundMusic.start();
         }
-        ((Yg) rewardedAd).c(this);
+        rewardedAd.resume(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // API 19 and up gets sticky immersive mode, API 16..18 hides the status and navigation
         // bars, and older versions hide only the navigation bar.
@@ -1018,7 +1010,7 @@ public class Game extends AppCompatActivity implements c_2 { // Listens to rewar
                 questionChangeSound.stop();
             questionChangeSound.release();
         }
-        ((Yg) rewardedAd).a((Context) this);
+        rewardedAd.destroy(this);
         // All three timers are cancelled so their callbacks do not run against a destroyed
         // activity.
         if(countdownTimer!=null) countdownTimer.cancel();

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -27,10 +29,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.quiz.QuestionBank;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -237,9 +242,31 @@ public class GameTest {
         assertTrue(game.optionButton5.isEnabled());
     }
 
+    /**
+     * No ad service is reached here, so the SDK never loads an ad. This hands the game a rewarded
+     * ad that is loaded and, once shown, rewards and closes as the SDK reports it.
+     */
+    private void handInALoadedRewardedAd() {
+        game.rewardedAd = (RewardedVideoAd) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {RewardedVideoAd.class}, (ad, method, args) -> {
+                    if (method.getName().equals("isLoaded")) return true;
+                    if (method.getName().equals("show")) {
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            game.onRewarded(null);
+                            game.onRewardedVideoAdClosed();
+                        });
+                    }
+                    return null;
+                });
+    }
+
     @Test
     public void theAdPaidSwapReplacesTheQuestion() {
         start();
+        game.optionButton5.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Баъд аз чанд сония такрор кунед."));
+        assertEquals(worship[0][0][0], game.questionText.getText().toString());
+        handInALoadedRewardedAd();
         game.optionButton5.performClick();
         idle(1500);
         assertEquals("Савол иваз шуд.", ShadowToast.getTextOfLatestToast());
@@ -247,11 +274,16 @@ public class GameTest {
     }
 
     @Test
-    public void backDuringAGameLeavesAfterTheAd() {
+    public void backDuringAGameLeavesAfterTheAdOrAtOnceWithoutOne() {
         start();
+        handInALoadedRewardedAd();
         game.onBackPressed();
         assertFalse(game.isFinishing());
         idle(100);
+        assertTrue(game.isFinishing());
+
+        start();
+        game.onBackPressed();
         assertTrue(game.isFinishing());
     }
 
