@@ -459,7 +459,8 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
         continueDialog.setCancelable(false);
         continueDialog.setContentView(R.layout.alert_layout);
         if (continueDialog.getWindow() != null) {
-            continueDialog.getWindow().setFlags(8, 8);
+            continueDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         Button continueGame = (Button) continueDialog.findViewById(R.id.continueGame);
         Button takeScore = (Button) continueDialog.findViewById(R.id.getScore);
@@ -483,7 +484,8 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
         alertEndGame.setContentView(R.layout.alert_layout);
 
         if (alertEndGame.getWindow() != null) {
-            alertEndGame.getWindow().setFlags(8, 8);
+            alertEndGame.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
         gameOverMessageText = (TextView) alertEndGame.findViewById(R.id.mess);
@@ -551,7 +553,8 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
         audienceDialog.setCancelable(false);
         audienceDialog.setContentView(R.layout.alert_layout_people_ratings);
         if(audienceDialog.getWindow()!=null){
-            audienceDialog.getWindow().setFlags(8,8);
+            audienceDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         dialogBTN=(Button) audienceDialog.findViewById(R.id.okBT);
         Random rand=new Random();
@@ -666,7 +669,8 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
         friendsDialog.setCancelable(false);
         friendsDialog.setContentView(R.layout.alert_layout_phone_call);
         if(friendsDialog.getWindow()!=null){
-            friendsDialog.getWindow().setFlags(8,8);
+            friendsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         dialogBTN=(Button) friendsDialog.findViewById(R.id.bt_ok);
         friendOpinion=(TextView) friendsDialog.findViewById(R.id.friendsOpinion);
@@ -987,9 +991,9 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // API 19 and up gets sticky immersive mode, API 16..18 hides the status and navigation
         // bars, and older versions hide only the navigation bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN|View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
