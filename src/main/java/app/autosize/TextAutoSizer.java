@@ -218,8 +218,8 @@ public class TextAutoSizer {
         paint.setTextSize(maxTextSize);
 
         // One line is measured directly; more lines need a StaticLayout to count wraps.
-        if ((maxLines == 1 && paint.measureText(text, 0, text.length()) > (float) targetWidth)) {
-            maxTextSize = findTextSize(text, paint, (float) (targetWidth), maxLines, 0, maxTextSize,
+        if ((maxLines == 1 && paint.measureText(text, 0, text.length()) > targetWidth)) {
+            maxTextSize = findTextSize(text, paint, targetWidth, maxLines, 0, maxTextSize,
                     precision, dm);
         } else {
             // COMPLEX_UNIT_PX returns the value unchanged, so sizes stay in pixels throughout.
@@ -227,11 +227,11 @@ public class TextAutoSizer {
                     .applyDimension(TypedValue.COMPLEX_UNIT_PX, maxTextSize, dm);
             paint.setTextSize(size);
 
-            final StaticLayout layout = new StaticLayout(text, paint, (int) targetWidth,
+            final StaticLayout layout = new StaticLayout(text, paint, targetWidth,
                     Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
 
             if (layout.getLineCount() > maxLines) {
-                maxTextSize = findTextSize(text, paint, (float) (targetWidth), maxLines, 0, maxTextSize,
+                maxTextSize = findTextSize(text, paint, targetWidth, maxLines, 0, maxTextSize,
                         precision, dm);
             }
         }

@@ -24,11 +24,11 @@ public class ScoreListAdapter extends ArrayAdapter<String> {
         // other rows.
         View readerView = LayoutInflater.from(getContext()).inflate(R.layout.list_item, parent, false);
 
-        TextView scoreView = (TextView) readerView.findViewById(R.id.score);
+        TextView scoreView = readerView.findViewById(R.id.score);
 
 
-        TextView dateView = (TextView) readerView.findViewById(R.id.date);
-        TextView numberView = (TextView) readerView.findViewById(R.id.number);
+        TextView dateView = readerView.findViewById(R.id.date);
+        TextView numberView = readerView.findViewById(R.id.number);
         // Numbers count down: with 5 entries, rows read 5, 4, 3, 2, 1.
         numberView.setText(String.valueOf(dates.length - position));
         scoreView.setText(getItem(position));
@@ -36,7 +36,7 @@ public class ScoreListAdapter extends ArrayAdapter<String> {
         dateView.setText(dates[position]);
 
         if (position == dates.length - 1) {
-            TextView lastpos = (TextView) readerView.findViewById(R.id.iflastpos);
+            TextView lastpos = readerView.findViewById(R.id.iflastpos);
             lastpos.setVisibility(View.VISIBLE);
         }
 

@@ -33,12 +33,12 @@ public class SettingsDialogListener implements View.OnClickListener {
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
-        final Button firstButton = (Button) dialog.findViewById(R.id.choice0);
-        final Button secondButton = (Button) dialog.findViewById(R.id.choice1);
-        final Button thirdButton = (Button) dialog.findViewById(R.id.choice2);
-        final Button fourthButton = (Button) dialog.findViewById(R.id.choice3);
-        final Button fifthButton = (Button) dialog.findViewById(R.id.choice4);
-        Button okButton = (Button) dialog.findViewById(R.id.ok);
+        final Button firstButton = dialog.findViewById(R.id.choice0);
+        final Button secondButton = dialog.findViewById(R.id.choice1);
+        final Button thirdButton = dialog.findViewById(R.id.choice2);
+        final Button fourthButton = dialog.findViewById(R.id.choice3);
+        final Button fifthButton = dialog.findViewById(R.id.choice4);
+        Button okButton = dialog.findViewById(R.id.ok);
 
         // Highlight the saved choice. A value outside 0 to 4 leaves the buttons as the layout
         // defines them.

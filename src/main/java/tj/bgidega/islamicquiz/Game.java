@@ -221,21 +221,21 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
     public void bindViews(){
 
         //Binding the views from the xml layout file to the class' variables
-        answerCard1=(CardView)findViewById(R.id.answer1);
-        answerCard2=(CardView)findViewById(R.id.answer2);
-        answerCard3=(CardView)findViewById(R.id.answer3);
-        answerCard4=(CardView)findViewById(R.id.answer4);
-        optionButton1=(ImageButton)findViewById(R.id.opt1);
-        optionButton2=(ImageButton)findViewById(R.id.opt2);
-        optionButton3=(ImageButton)findViewById(R.id.opt3);
-        optionButton4=(ImageButton)findViewById(R.id.opt4);
-        optionButton5=(ImageButton)findViewById(R.id.opt5);
-        timerText=(TextView)findViewById(R.id.timer);
-        questionText=(TextView)findViewById(R.id.question);
-        ans1Text=(TextView)findViewById(R.id.ans1);
-        ans2Text=(TextView)findViewById(R.id.ans2);
-        ans3Text=(TextView)findViewById(R.id.ans3);
-        ans4Text=(TextView)findViewById(R.id.ans4);
+        answerCard1=findViewById(R.id.answer1);
+        answerCard2=findViewById(R.id.answer2);
+        answerCard3=findViewById(R.id.answer3);
+        answerCard4=findViewById(R.id.answer4);
+        optionButton1=findViewById(R.id.opt1);
+        optionButton2=findViewById(R.id.opt2);
+        optionButton3=findViewById(R.id.opt3);
+        optionButton4=findViewById(R.id.opt4);
+        optionButton5=findViewById(R.id.opt5);
+        timerText=findViewById(R.id.timer);
+        questionText=findViewById(R.id.question);
+        ans1Text=findViewById(R.id.ans1);
+        ans2Text=findViewById(R.id.ans2);
+        ans3Text=findViewById(R.id.ans3);
+        ans4Text=findViewById(R.id.ans4);
 
         //Auto-resizing Question Textview
         TextAutoSizer textAutoSizer = new TextAutoSizer(questionText);
@@ -462,8 +462,8 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
             continueDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
-        Button continueGame = (Button) continueDialog.findViewById(R.id.continueGame);
-        Button takeScore = (Button) continueDialog.findViewById(R.id.getScore);
+        Button continueGame = continueDialog.findViewById(R.id.continueGame);
+        Button takeScore = continueDialog.findViewById(R.id.getScore);
         ((TextView) continueDialog.findViewById(R.id.score)).setText(prizeLadder[questionIndex - 1] + " хол");
         // The prize shown is that of the current question, prizeLadder[questionIndex - 1]. This
         // requires questionIndex of at least 1, which holds after loadNextQuestion has run.
@@ -488,10 +488,10 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
-        gameOverMessageText = (TextView) alertEndGame.findViewById(R.id.mess);
-        etFinalScore = (TextView) alertEndGame.findViewById(R.id.score);
-        exitGame = (Button) alertEndGame.findViewById(R.id.continueGame);
-        exitAndSaveScore = (Button) alertEndGame.findViewById(R.id.getScore);
+        gameOverMessageText = alertEndGame.findViewById(R.id.mess);
+        etFinalScore = alertEndGame.findViewById(R.id.score);
+        exitGame = alertEndGame.findViewById(R.id.continueGame);
+        exitAndSaveScore = alertEndGame.findViewById(R.id.getScore);
 
         if(gameOverState==1){
             gameOverMessageText.setText("Ҷавоби нодуруст");
@@ -556,7 +556,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
             audienceDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
-        dialogBTN=(Button) audienceDialog.findViewById(R.id.okBT);
+        dialogBTN=audienceDialog.findViewById(R.id.okBT);
         Random rand=new Random();
         int[] percentages = {0,0,0,0};
         // Builds four shares that are each at least 3 and sum to 100. The first is 3..91; the
@@ -580,14 +580,14 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
             }
         }
 
-        ta=(TextView) audienceDialog.findViewById(R.id.textA);
-        tb=(TextView) audienceDialog.findViewById(R.id.textB);
-        tc=(TextView) audienceDialog.findViewById(R.id.textC);
-        td=(TextView) audienceDialog.findViewById(R.id.textD);
-        pa=(ProgressBar) audienceDialog.findViewById(R.id.progressA);
-        pb=(ProgressBar) audienceDialog.findViewById(R.id.progressB);
-        pc=(ProgressBar) audienceDialog.findViewById(R.id.progressC);
-        pd=(ProgressBar) audienceDialog.findViewById(R.id.progressD);
+        ta=audienceDialog.findViewById(R.id.textA);
+        tb=audienceDialog.findViewById(R.id.textB);
+        tc=audienceDialog.findViewById(R.id.textC);
+        td=audienceDialog.findViewById(R.id.textD);
+        pa=audienceDialog.findViewById(R.id.progressA);
+        pb=audienceDialog.findViewById(R.id.progressB);
+        pc=audienceDialog.findViewById(R.id.progressC);
+        pd=audienceDialog.findViewById(R.id.progressD);
         ta.setText("Варианти А: ");
         tb.setText("Варианти Б: ");
         tc.setText("Варианти В: ");
@@ -672,8 +672,8 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
             friendsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
-        dialogBTN=(Button) friendsDialog.findViewById(R.id.bt_ok);
-        friendOpinion=(TextView) friendsDialog.findViewById(R.id.friendsOpinion);
+        dialogBTN=friendsDialog.findViewById(R.id.bt_ok);
+        friendOpinion=friendsDialog.findViewById(R.id.friendsOpinion);
 
         final String[] optionOfAnswer = { "A", "Б", "В", "Г" };
         // Names the correct option by its letter. correctAnswer must be 1..4, which
@@ -711,7 +711,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
 
         int correct = correctAnswer;
         int correctId = (correct == 1) ? R.id.answer1 : (correct == 2) ? R.id.answer2 : (correct == 3) ? R.id.answer3 : R.id.answer4;
-        CardView correctView = (CardView) findViewById(correctId);
+        CardView correctView = findViewById(correctId);
 
         // Outcomes 1 and 3 highlight the correct card. Outcome 2 highlights the user's wrong card
         // instead. Any userChoice other than 1..3 maps to card 4.
@@ -850,7 +850,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
 
         int secondPick = indicesRandomizer.nextInt(2);
 
-        CardView hideAnswer = (CardView) findViewById(answerButtons[incorrectAnswers[firstPick]]);
+        CardView hideAnswer = findViewById(answerButtons[incorrectAnswers[firstPick]]);
         hideAnswer.setEnabled(false);
         hideAnswer.setAlpha(0.2f);
 
@@ -861,9 +861,9 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
             remaining[remainingCount++] = i;
         }
 
-        CardView hideAnswer2 = (CardView) findViewById(answerButtons[remaining[secondPick]]);
+        CardView hideAnswer2 = findViewById(answerButtons[remaining[secondPick]]);
         hideAnswer2.setEnabled(false);
-        hideAnswer2.setAlpha((float) 0.2);
+        hideAnswer2.setAlpha(0.2f);
     }
 
     //Custom method to get the current date from the system and format the date into a human readable format,
