@@ -15,9 +15,9 @@ public class DialogDismissListener implements View.OnClickListener {
         dialog.dismiss();
         // Only helps still available come back. optionButton4 stays as it is, and optionButton5 is
         // always re-enabled.
-        if (game.callHelpAvailable) game.optionButton1.setEnabled(true);
-        if (game.audienceHelpAvailable) game.optionButton2.setEnabled(true);
-        if (game.fiftyHelpAvailable) game.optionButton3.setEnabled(true);
+        if (game.audienceHelpAvailable) game.optionButton1.setEnabled(true);
+        if (game.fiftyHelpAvailable) game.optionButton2.setEnabled(true);
+        if (game.secondChanceHelpAvailable) game.optionButton3.setEnabled(true);
         game.optionButton5.setEnabled(true);
     }
 }

@@ -15,8 +15,8 @@ public class DialogResumeListener implements View.OnClickListener {
         dialog.dismiss();
         // Only helps still available come back. optionButton1 stays as it is, and optionButton5 is
         // always re-enabled.
-        if (game.audienceHelpAvailable) game.optionButton2.setEnabled(true);
-        if (game.fiftyHelpAvailable) game.optionButton3.setEnabled(true);
+        if (game.fiftyHelpAvailable) game.optionButton2.setEnabled(true);
+        if (game.secondChanceHelpAvailable) game.optionButton3.setEnabled(true);
         if (game.friendHelpAvailable) game.optionButton4.setEnabled(true);
         game.optionButton5.setEnabled(true);
     }

@@ -20,9 +20,9 @@ public class ResultRevealTimer extends CountDownTimer {
             owner.owner.owner.questionTimer.questions[1][owner.owner.owner.questionTimer.points]);
         owner.owner.owner.questionTimer.game.answerCard4.setEnabled(true);
         // Only helps still available are re-enabled. Used ones stay disabled.
-        if (owner.owner.owner.questionTimer.game.callHelpAvailable) owner.owner.owner.questionTimer.game.optionButton1.setEnabled(true);
-        if (owner.owner.owner.questionTimer.game.audienceHelpAvailable) owner.owner.owner.questionTimer.game.optionButton2.setEnabled(true);
-        if (owner.owner.owner.questionTimer.game.fiftyHelpAvailable) owner.owner.owner.questionTimer.game.optionButton3.setEnabled(true);
+        if (owner.owner.owner.questionTimer.game.audienceHelpAvailable) owner.owner.owner.questionTimer.game.optionButton1.setEnabled(true);
+        if (owner.owner.owner.questionTimer.game.fiftyHelpAvailable) owner.owner.owner.questionTimer.game.optionButton2.setEnabled(true);
+        if (owner.owner.owner.questionTimer.game.secondChanceHelpAvailable) owner.owner.owner.questionTimer.game.optionButton3.setEnabled(true);
         if (owner.owner.owner.questionTimer.game.friendHelpAvailable) owner.owner.owner.questionTimer.game.optionButton4.setEnabled(true);
         owner.owner.owner.questionTimer.game.optionButton5.setEnabled(true);
         // secondChance lasts only for the question it was taken on.

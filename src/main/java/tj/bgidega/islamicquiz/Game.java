@@ -22,26 +22,26 @@ import androidx.cardview.widget.CardView;
 
 import app.autosize.TextAutoSizer;
 import app.quiz.AdCallbackListener;
+import app.quiz.AudienceHelpListener;
 import app.quiz.CloseListener;
 import app.quiz.DelayedStartRunnable;
 import app.quiz.DialogDismissListener;
 import app.quiz.DialogResumeListener;
 import app.quiz.ExitResultListener;
+import app.quiz.FiftyFiftyHelpListener;
+import app.quiz.FriendHelpListener;
 import app.quiz.GameCountdown;
-import app.quiz.HelpButtonListener;
 import app.quiz.IncorrectFlashTimer;
-import app.quiz.LifelineClickListener;
-import app.quiz.NextClickListener;
 import app.quiz.Option1ClickListener;
 import app.quiz.Option2ClickListener;
 import app.quiz.Option3ClickListener;
 import app.quiz.Option4ClickListener;
 import app.quiz.QuestionBank;
+import app.quiz.QuestionSwapListener;
 import app.quiz.QuestionTimer;
 import app.quiz.RestartListener;
 import app.quiz.SaveScoreListener;
-import app.quiz.SkipButtonListener;
-import app.quiz.StartGameListener;
+import app.quiz.SecondChanceHelpListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -73,7 +73,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
      * One entry per question, 25 in all. The prize for question n is prizeLadder[n - 1].
      */
     public int[] prizeLadder = {100,300,500,1000,1500,5000,8000,10000,15000,30000,50000,80000,100000,150000,200000,250000,300000,400000,450000,500000,600000,700000,800000,900000,1000000};
-    public boolean callHelpAvailable = true,audienceHelpAvailable = true,fiftyHelpAvailable = true,friendHelpAvailable = true,secondChance = false;
+    public boolean audienceHelpAvailable = true,fiftyHelpAvailable = true,secondChanceHelpAvailable = true,friendHelpAvailable = true,secondChance = false;
     /**
      * gameState takes one of these values: playing while a question is open, paused while the
      * activity is in the background, answering once a card has been picked.
@@ -257,11 +257,11 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
         answerCard2.setOnClickListener(new Option2ClickListener(this));
         answerCard3.setOnClickListener(new Option3ClickListener(this));
         answerCard4.setOnClickListener(new Option4ClickListener(this));
-        optionButton1.setOnClickListener(new NextClickListener(this));
-        optionButton2.setOnClickListener(new LifelineClickListener(this));
-        optionButton3.setOnClickListener(new HelpButtonListener(this));
-        optionButton4.setOnClickListener(new SkipButtonListener(this));
-        optionButton5.setOnClickListener(new StartGameListener(this));
+        optionButton1.setOnClickListener(new AudienceHelpListener(this));
+        optionButton2.setOnClickListener(new FiftyFiftyHelpListener(this));
+        optionButton3.setOnClickListener(new SecondChanceHelpListener(this));
+        optionButton4.setOnClickListener(new FriendHelpListener(this));
+        optionButton5.setOnClickListener(new QuestionSwapListener(this));
 
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import tj.bgidega.islamicquiz.Game;
 
-public class SkipButtonListener implements View.OnClickListener {
+public class FriendHelpListener implements View.OnClickListener {
     public final Game game;
-    public SkipButtonListener(Game game) { this.game = game; }
+    public FriendHelpListener(Game game) { this.game = game; }
     @Override public void onClick(View v) {
         game.optionButton4.setAlpha(0.6f);
         game.optionButton4.setEnabled(false);

@@ -4,19 +4,19 @@ import android.view.View;
 
 import tj.bgidega.islamicquiz.Game;
 
-public class NextClickListener implements View.OnClickListener {
+public class AudienceHelpListener implements View.OnClickListener {
     public final Game game;
 
-    public NextClickListener(Game game) {
+    public AudienceHelpListener(Game game) {
         this.game = game;
     }
 
     @Override
     public void onClick(View v) {
         game.optionButton1.setAlpha(0.6f);
-        // Dims and disables the button and clears callHelpAvailable before showing the dialog.
+        // Dims and disables the button and clears audienceHelpAvailable before showing the dialog.
         game.optionButton1.setEnabled(false);
-        game.callHelpAvailable = false;
+        game.audienceHelpAvailable = false;
         game.showAudienceDialog();
     }
 }

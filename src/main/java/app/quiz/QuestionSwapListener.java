@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import tj.bgidega.islamicquiz.Game;
 
-public class StartGameListener implements View.OnClickListener {
+public class QuestionSwapListener implements View.OnClickListener {
     public final Game game;
-    public StartGameListener(Game game) { this.game = game; }
+    public QuestionSwapListener(Game game) { this.game = game; }
     @Override public void onClick(View v) {
         if (Game.getRewardedAd(game).isLoaded()) {
             // ResultRevealTimer restarts the countdown only while isRewardedEarned stays false.
