@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.OpenHistoryClickListener;
-import app.quiz.PrimaryActionClickListener;
-import app.quiz.SecondaryActionClickListener;
+import app.quiz.RateAppClickListener;
 import app.quiz.SettingsDialogListener;
+import app.quiz.ShareAppClickListener;
 import app.quiz.StartGameClickListener;
 
 public class MainActivity extends AppCompatActivity {
@@ -109,8 +109,8 @@ public class MainActivity extends AppCompatActivity {
         shareAppButton = findViewById(R.id.shareApp);
 
         gameHistoryButton.setOnClickListener(new OpenHistoryClickListener(this));
-        rateAppButton.setOnClickListener(new PrimaryActionClickListener(this));
-        shareAppButton.setOnClickListener(new SecondaryActionClickListener(this));
+        rateAppButton.setOnClickListener(new RateAppClickListener(this));
+        shareAppButton.setOnClickListener(new ShareAppClickListener(this));
 
         settingsButton = findViewById(R.id.settings);
         settingsButton.setOnClickListener(new SettingsDialogListener(this));

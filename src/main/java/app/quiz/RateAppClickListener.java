@@ -4,10 +4,10 @@ import android.view.View;
 
 import tj.bgidega.islamicquiz.MainActivity;
 
-public class PrimaryActionClickListener implements View.OnClickListener {
+public class RateAppClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public PrimaryActionClickListener(MainActivity activity) {
+    public RateAppClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

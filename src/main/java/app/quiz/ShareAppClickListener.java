@@ -4,10 +4,10 @@ import android.view.View;
 
 import tj.bgidega.islamicquiz.MainActivity;
 
-public class SecondaryActionClickListener implements View.OnClickListener {
+public class ShareAppClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public SecondaryActionClickListener(MainActivity activity) {
+    public ShareAppClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
