@@ -12,8 +12,8 @@ public class FeedbackTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Row 1 of the question table, at this question's column.
-        questionTimer.game.ans1Text.setText(questionTimer.questions[1][questionTimer.questionIndex]);
+        // Row 1 of the question table, at card 1's column.
+        questionTimer.game.ans1Text.setText(questionTimer.questions[1][questionTimer.card1Answer]);
 
         questionTimer.game.answerCard1.setEnabled(true);
         // Stored on the game, replacing its previous answerTimer.

@@ -7,20 +7,20 @@ import tj.bgidega.islamicquiz.Game;
 public class QuestionTimer extends CountDownTimer {
     public final Game game;
     public final String[][] questions;
-    public final int questionIndex;
-    public final int round;
-    public final int level;
-    public final int points;
+    public final int card1Answer;
+    public final int card2Answer;
+    public final int card3Answer;
+    public final int card4Answer;
 
 
-    public QuestionTimer(Game game, long millisInFuture, long countDownInterval, String[][] questions, int questionIndex, int round, int level, int points) {
+    public QuestionTimer(Game game, long millisInFuture, long countDownInterval, String[][] questions, int card1Answer, int card2Answer, int card3Answer, int card4Answer) {
         super(millisInFuture, countDownInterval);
         this.game = game;
         this.questions = questions;
-        this.questionIndex = questionIndex;
-        this.round = round;
-        this.level = level;
-        this.points = points;
+        this.card1Answer = card1Answer;
+        this.card2Answer = card2Answer;
+        this.card3Answer = card3Answer;
+        this.card4Answer = card4Answer;
     }
 
 

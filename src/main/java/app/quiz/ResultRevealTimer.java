@@ -17,7 +17,7 @@ public class ResultRevealTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         owner.owner.owner.questionTimer.game.ans4Text.setText(
-            owner.owner.owner.questionTimer.questions[1][owner.owner.owner.questionTimer.points]);
+            owner.owner.owner.questionTimer.questions[1][owner.owner.owner.questionTimer.card4Answer]);
         owner.owner.owner.questionTimer.game.answerCard4.setEnabled(true);
         // Only helps still available are re-enabled. Used ones stay disabled.
         if (owner.owner.owner.questionTimer.game.audienceHelpAvailable) owner.owner.owner.questionTimer.game.optionButton1.setEnabled(true);

@@ -3,8 +3,8 @@ package app.quiz;
 import android.os.CountDownTimer;
 
 /**
- * Reveal step for the second answer. Its column comes from round, and later steps use level and
- * points.
+ * Reveal step for the second answer. Its column comes from card2Answer, and later steps use
+ * card3Answer and card4Answer.
  */
 public class ShowLabelTimerA extends CountDownTimer {
     public final FeedbackTimer owner;
@@ -16,7 +16,7 @@ public class ShowLabelTimerA extends CountDownTimer {
     public void onTick(long millisUntilFinished) {}
     @Override
     public void onFinish() {
-        owner.questionTimer.game.ans2Text.setText(owner.questionTimer.questions[1][owner.questionTimer.round]);
+        owner.questionTimer.game.ans2Text.setText(owner.questionTimer.questions[1][owner.questionTimer.card2Answer]);
         owner.questionTimer.game.answerCard2.setEnabled(true);
         owner.questionTimer.game.answerTimer = new ShowLabelTimerB(ShowLabelTimerA.this, 200, 1000).start();
     }

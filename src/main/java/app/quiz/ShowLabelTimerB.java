@@ -17,7 +17,7 @@ public class ShowLabelTimerB extends CountDownTimer {
     @Override
     public void onFinish() {
         owner.owner.questionTimer.game.ans3Text.setText(
-            owner.owner.questionTimer.questions[1][owner.owner.questionTimer.level]);
+            owner.owner.questionTimer.questions[1][owner.owner.questionTimer.card3Answer]);
         owner.owner.questionTimer.game.answerCard3.setEnabled(true);
         owner.owner.questionTimer.game.answerTimer = new ResultRevealTimer(ShowLabelTimerB.this, 200, 1000).start();
     }
