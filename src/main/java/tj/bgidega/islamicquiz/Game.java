@@ -299,19 +299,19 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
         answerCard4.setBackgroundResource(R.drawable.main_buttons_bg);
 
         // Reset question index if we reached end for the selected mode
-        int totalQuestions = (gameType == 0) ? questionBank.chapters.length :
-                (gameType == 1) ? questionBank.notes.length :
-                        (gameType == 2) ? questionBank.references.length :
-                                (gameType == 3) ? questionBank.shuffledThird.length : questionBank.commentaries.length;
+        int totalQuestions = (gameType == 0) ? questionBank.quran.length :
+                (gameType == 1) ? questionBank.worship.length :
+                        (gameType == 2) ? questionBank.prophets.length :
+                                (gameType == 3) ? questionBank.prophetLife.length : questionBank.history.length;
         if (questionIndex == totalQuestions) {
             questionIndex = 0;
         }
 
         //Getting the current question and its answers for the selected mode
-        String[][] questionAndAnswers = (gameType == 0) ? questionBank.chapters[questionIndex] :
-                (gameType == 1) ? questionBank.notes[questionIndex] :
-                        (gameType == 2) ? questionBank.references[questionIndex] :
-                                (gameType == 3) ? questionBank.shuffledThird[questionIndex] : questionBank.commentaries[questionIndex];
+        String[][] questionAndAnswers = (gameType == 0) ? questionBank.quran[questionIndex] :
+                (gameType == 1) ? questionBank.worship[questionIndex] :
+                        (gameType == 2) ? questionBank.prophets[questionIndex] :
+                                (gameType == 3) ? questionBank.prophetLife[questionIndex] : questionBank.history[questionIndex];
         //Here i am determining a random order in which the answers should fill the four buttons below,
         //which position is correct answer,A,B or C or D
         Random random = new Random();

@@ -42,7 +42,7 @@ public class GameTest {
     private static final int[] CARDS = {R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4};
     private static final int[] ANSWERS = {R.id.ans1, R.id.ans2, R.id.ans3, R.id.ans4};
     private static final int[] SHARES = {R.id.progressA, R.id.progressB, R.id.progressC, R.id.progressD};
-    private final String[][][] worship = new QuestionBank().notes;
+    private final String[][][] worship = new QuestionBank().worship;
     private Game game;
 
     @Before
@@ -166,7 +166,7 @@ public class GameTest {
     @Test
     public void eachSetPlaysItsQuestionsInOrderAndTheTwentyFifthWinsTheMillion() {
         QuestionBank bank = new QuestionBank();
-        String[][][][] sets = {bank.chapters, bank.notes, bank.references, bank.shuffledThird, bank.commentaries};
+        String[][][][] sets = {bank.quran, bank.worship, bank.prophets, bank.prophetLife, bank.history};
         for (int type = 0; type < 5; type++) {
             scores().edit().putInt("game_type", type).commit();
             start();

@@ -134,7 +134,7 @@ public class MainActivityTest {
 
         Game game = Robolectric.buildActivity(Game.class).setup().get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        assertEquals(new QuestionBank().shuffledThird[0][0][0], text(game.questionText));
+        assertEquals(new QuestionBank().prophetLife[0][0][0], text(game.questionText));
     }
 
     @Test
