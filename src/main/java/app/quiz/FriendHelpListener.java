@@ -10,7 +10,7 @@ public class FriendHelpListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         game.optionButton4.setAlpha(0.6f);
         game.optionButton4.setEnabled(false);
-        // Clearing friendHelpAvailable keeps DialogResumeListener and ResultRevealTimer from
+        // Clearing friendHelpAvailable keeps DialogResumeListener and FourthAnswerTimer from
         // re-enabling optionButton4.
         game.friendHelpAvailable = false;
         Game.showPhoneCallDialog(game);

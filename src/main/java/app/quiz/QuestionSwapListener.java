@@ -10,7 +10,7 @@ public class QuestionSwapListener implements View.OnClickListener {
     public QuestionSwapListener(Game game) { this.game = game; }
     @Override public void onClick(View v) {
         if (Game.getRewardedAd(game).isLoaded()) {
-            // ResultRevealTimer restarts the countdown only while isRewardedEarned stays false.
+            // FourthAnswerTimer restarts the countdown only while isRewardedEarned stays false.
             game.isRewardedEarned = false;
             game.isRewardedGiven = true;
             Game.getRewardedAd(game).show();

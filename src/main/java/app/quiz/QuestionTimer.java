@@ -29,7 +29,7 @@ public class QuestionTimer extends CountDownTimer {
         game.questionText.setText(questions[0][0]);
 
         // Chained 200 ms timer; passing this gives it access to the question table and index.
-        game.answerTimer = new FeedbackTimer(this, 200, 1000);
+        game.answerTimer = new FirstAnswerTimer(this, 200, 1000);
         game.answerTimer.start();
 
     }

@@ -10,7 +10,7 @@ public class SecondChanceHelpListener implements View.OnClickListener {
     public SecondChanceHelpListener(Game game) { this.game = game; }
     @Override public void onClick(View v) {
         // Clearing secondChanceHelpAvailable keeps later code from re-enabling optionButton3.
-        // secondChance stays set until ResultRevealTimer clears it.
+        // secondChance stays set until FourthAnswerTimer clears it.
         game.optionButton3.setAlpha(0.6f);
         game.optionButton3.setEnabled(false);
         game.secondChanceHelpAvailable = false;

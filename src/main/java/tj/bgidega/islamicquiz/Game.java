@@ -24,6 +24,7 @@ import app.autosize.TextAutoSizer;
 import app.quiz.AdCallbackListener;
 import app.quiz.AudienceHelpListener;
 import app.quiz.CloseListener;
+import app.quiz.ContinueListener;
 import app.quiz.DelayedStartRunnable;
 import app.quiz.DialogDismissListener;
 import app.quiz.DialogResumeListener;
@@ -39,7 +40,6 @@ import app.quiz.Option4ClickListener;
 import app.quiz.QuestionBank;
 import app.quiz.QuestionSwapListener;
 import app.quiz.QuestionTimer;
-import app.quiz.RestartListener;
 import app.quiz.SaveScoreListener;
 import app.quiz.SecondChanceHelpListener;
 
@@ -467,7 +467,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
         ((TextView) continueDialog.findViewById(R.id.score)).setText(prizeLadder[questionIndex - 1] + " хол");
         // The prize shown is that of the current question, prizeLadder[questionIndex - 1]. This
         // requires questionIndex of at least 1, which holds after loadNextQuestion has run.
-        continueGame.setOnClickListener(new RestartListener(this, continueDialog));
+        continueGame.setOnClickListener(new ContinueListener(this, continueDialog));
         takeScore.setOnClickListener(new SaveScoreListener(this));
         continueDialog.show();
     }

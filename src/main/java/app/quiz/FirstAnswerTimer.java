@@ -2,10 +2,10 @@ package app.quiz;
 
 import android.os.CountDownTimer;
 
-public class FeedbackTimer extends CountDownTimer {
+public class FirstAnswerTimer extends CountDownTimer {
     public final QuestionTimer questionTimer;
 
-    public FeedbackTimer(QuestionTimer questionTimer, long millisInFuture, long countDownInterval) {
+    public FirstAnswerTimer(QuestionTimer questionTimer, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.questionTimer = questionTimer;
     }
@@ -17,7 +17,7 @@ public class FeedbackTimer extends CountDownTimer {
 
         questionTimer.game.answerCard1.setEnabled(true);
         // Stored on the game, replacing its previous answerTimer.
-        questionTimer.game.answerTimer = new ShowLabelTimerA(this, 200, 1000);
+        questionTimer.game.answerTimer = new SecondAnswerTimer(this, 200, 1000);
         questionTimer.game.answerTimer.start();
 
     }

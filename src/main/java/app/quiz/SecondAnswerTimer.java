@@ -6,9 +6,9 @@ import android.os.CountDownTimer;
  * Reveal step for the second answer. Its column comes from card2Answer, and later steps use
  * card3Answer and card4Answer.
  */
-public class ShowLabelTimerA extends CountDownTimer {
-    public final FeedbackTimer owner;
-    public ShowLabelTimerA(FeedbackTimer owner, long millisInFuture, long countDownInterval) {
+public class SecondAnswerTimer extends CountDownTimer {
+    public final FirstAnswerTimer owner;
+    public SecondAnswerTimer(FirstAnswerTimer owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
     }
@@ -18,6 +18,6 @@ public class ShowLabelTimerA extends CountDownTimer {
     public void onFinish() {
         owner.questionTimer.game.ans2Text.setText(owner.questionTimer.questions[1][owner.questionTimer.card2Answer]);
         owner.questionTimer.game.answerCard2.setEnabled(true);
-        owner.questionTimer.game.answerTimer = new ShowLabelTimerB(ShowLabelTimerA.this, 200, 1000).start();
+        owner.questionTimer.game.answerTimer = new ThirdAnswerTimer(SecondAnswerTimer.this, 200, 1000).start();
     }
 }

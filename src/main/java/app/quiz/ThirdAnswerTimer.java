@@ -3,12 +3,12 @@ package app.quiz;
 import android.os.CountDownTimer;
 
 /**
- * Second reveal step, 200 ms after ShowLabelTimerA. Each answer card is enabled only once its text
+ * Second reveal step, 200 ms after SecondAnswerTimer. Each answer card is enabled only once its text
  * is set.
  */
-public class ShowLabelTimerB extends CountDownTimer {
-    public final ShowLabelTimerA owner;
-    public ShowLabelTimerB(ShowLabelTimerA owner, long millisInFuture, long countDownInterval) {
+public class ThirdAnswerTimer extends CountDownTimer {
+    public final SecondAnswerTimer owner;
+    public ThirdAnswerTimer(SecondAnswerTimer owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
     }
@@ -19,6 +19,6 @@ public class ShowLabelTimerB extends CountDownTimer {
         owner.owner.questionTimer.game.ans3Text.setText(
             owner.owner.questionTimer.questions[1][owner.owner.questionTimer.card3Answer]);
         owner.owner.questionTimer.game.answerCard3.setEnabled(true);
-        owner.owner.questionTimer.game.answerTimer = new ResultRevealTimer(ShowLabelTimerB.this, 200, 1000).start();
+        owner.owner.questionTimer.game.answerTimer = new FourthAnswerTimer(ThirdAnswerTimer.this, 200, 1000).start();
     }
 }

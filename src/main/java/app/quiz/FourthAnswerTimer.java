@@ -3,12 +3,12 @@ package app.quiz;
 import android.os.CountDownTimer;
 
 /**
- * Last reveal step, 200 ms after ShowLabelTimerB. It shows the fourth answer and hands control
+ * Last reveal step, 200 ms after ThirdAnswerTimer. It shows the fourth answer and hands control
  * back to the player.
  */
-public class ResultRevealTimer extends CountDownTimer {
-    public final ShowLabelTimerB owner;
-    public ResultRevealTimer(ShowLabelTimerB owner, long millisInFuture, long countDownInterval) {
+public class FourthAnswerTimer extends CountDownTimer {
+    public final ThirdAnswerTimer owner;
+    public FourthAnswerTimer(ThirdAnswerTimer owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
     }
