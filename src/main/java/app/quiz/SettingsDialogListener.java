@@ -120,8 +120,7 @@ public class SettingsDialogListener implements View.OnClickListener {
         }
         // Each option listener repaints all five buttons from its own parameter slots, so the
         // order the buttons are passed in decides which one gets highlighted.
-        GameTypeOption0Listener gameTypeOption0Listener = new GameTypeOption0Listener(this, gameType, firstButton, secondButton, thirdButton, fourthButton, fifthButton);
-        firstButton.setOnClickListener(gameTypeOption0Listener);
+        firstButton.setOnClickListener(new GameTypeOption0Listener(this, gameType, firstButton, secondButton, thirdButton, fourthButton, fifthButton));
 
         secondButton.setOnClickListener(new GameTypeOption1Listener(this, gameType, firstButton, secondButton, thirdButton, fourthButton, fifthButton));
 

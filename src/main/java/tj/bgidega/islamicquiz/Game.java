@@ -160,11 +160,11 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener {
         gameType = scoresPrefs.getInt("game_type",1);
         // The rewarded ad setup call receives the app id resource, while loadRewardedAd loads with
         // the separate rewarded ad unit id.
-        String rewardedAdId=getResources().getString(R.string.admob_app_id);
+        String appId=getResources().getString(R.string.admob_app_id);
         String interstitialAdId=getResources().getString(R.string.admob_interstitial_ad_id);
 
         //Initializing the rewardedAd object
-        MobileAds.initialize(this,rewardedAdId);
+        MobileAds.initialize(this,appId);
         // The listener is attached before the first load, so no rewarded ad event is missed.
         rewardedAd=MobileAds.getRewardedVideoAdInstance(this);
         rewardedAd.setRewardedVideoAdListener(this);
